@@ -1,0 +1,64 @@
+package com.zallelia.veterinerlikklinikyonetimi.Adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.zallelia.veterinerlikklinikyonetimi.Modal.Speaker;
+import com.zallelia.veterinerlikklinikyonetimi.R;
+
+import java.util.ArrayList;
+
+/**
+ * Lists speakers, using row_speaker both for the super constructor and in getView.
+ */
+public class SpeakerListAdapter extends ArrayAdapter {
+    private Context context;
+
+    ArrayList<Speaker> speakerArrayList;
+
+    public SpeakerListAdapter(Context context, ArrayList<Speaker> array) {
+        super(context, R.layout.row_speaker, array);
+        this.context = context;
+        // This is the same list that ArrayAdapter holds, so the two always agree.
+        speakerArrayList = array;
+    }
+
+    @Override
+    public View getView(final int position, View convertView, ViewGroup parent) {
+        ViewHolder holder = null;
+        if (convertView == null) {
+            LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+            // No parent is passed, so the root layout params of row_speaker are not applied.
+            convertView = inflater.inflate(R.layout.row_speaker, null);
+
+            holder = new ViewHolder();
+            convertView.setTag(holder);
+        } else {
+            holder = (ViewHolder) convertView.getTag();
+        }
+
+        //Initiate Views
+        holder.speakerImageView = (ImageView) convertView.findViewById(R.id.speakerImageView);
+        // The views are looked up again on every call, whether the row is new or recycled.
+        holder.nameTextView = (TextView) convertView.findViewById(R.id.nameTextView);
+        holder.titleTextView = (TextView) convertView.findViewById(R.id.titleTextView);
+
+        // Here the image is a resource id, not a drawable name as in gallery pages.
+        holder.speakerImageView.setImageResource(speakerArrayList.get(position).getImageDrawable());
+
+        // Set texts for TextViews
+        holder.nameTextView.setText(speakerArrayList.get(position).getName());
+        holder.titleTextView.setText(speakerArrayList.get(position).getTitle());
+        return convertView;
+    }
+
+    static class ViewHolder {
+        ImageView speakerImageView;
+        TextView nameTextView, titleTextView;
+    }
+}
