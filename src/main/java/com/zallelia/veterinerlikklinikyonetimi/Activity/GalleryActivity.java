@@ -1,6 +1,7 @@
 package com.zallelia.veterinerlikklinikyonetimi.Activity;
 
 import android.os.Bundle;
+import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
@@ -83,6 +84,24 @@ public class GalleryActivity extends AppCompatActivity {
             boolean isLocked = savedInstanceState.getBoolean(ISLOCKED_ARG, false);
             ((HackyViewPager) mViewPager).setLocked(isLocked);
         }
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.menu_gallery, menu);
+        menuLockItem = menu.findItem(R.id.menuLockItem);
+        toggleLockBtnTitle();
+        return true;
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(@NonNull MenuItem item) {
+        if (item == menuLockItem) {
+            toggleViewPagerScrolling();
+            toggleLockBtnTitle();
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
     }
 
     /**

@@ -67,7 +67,7 @@ public class MainActivity extends AppCompatActivity {
 
         // Hide the survey card
         surveyLayout = (LinearLayout) findViewById(R.id.surveyLayout);
-        // Always hidden here. checkSurvey holds the rule for showing it.
+        // Hidden until onResume, where checkSurvey holds the rule for showing it.
         surveyLayout.setVisibility(View.GONE);
         showNotification();
     }
@@ -75,6 +75,7 @@ public class MainActivity extends AppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
+        checkSurvey();
     }
 
     /**

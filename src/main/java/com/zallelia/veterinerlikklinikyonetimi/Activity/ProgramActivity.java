@@ -45,15 +45,15 @@ public class ProgramActivity extends AppCompatActivity {
     }
 
     /**
-     * Reads "Title" and "Content" from "MyPreferences". A dialog appears only when Content is
-     * non-empty, so a stored title with empty content shows nothing.
+     * Reads "Title" and "Body" from "MyPreferences", where the push service stores a message. A
+     * dialog appears only when Body is non-empty, so a stored title with an empty body shows nothing.
      */
     private void showNotification() {
 
         preferences = getSharedPreferences("MyPreferences", Context.MODE_PRIVATE);
 
         String title = preferences.getString("Title","");
-        final String content = preferences.getString("Content","");
+        final String content = preferences.getString("Body","");
 
         if (content.length()>0){
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
@@ -68,7 +68,7 @@ public class ProgramActivity extends AppCompatActivity {
                     // stored.
                     SharedPreferences.Editor editor = preferences.edit();
                     editor.putString("Title","");
-                    editor.putString("Content","");
+                    editor.putString("Body","");
                     editor.apply();
 
                 }

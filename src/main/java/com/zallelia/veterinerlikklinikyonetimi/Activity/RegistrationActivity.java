@@ -53,6 +53,7 @@ public class RegistrationActivity extends AppCompatActivity {
 
                 loadingFinished = false;
                 // Returning true means the WebView never follows the requested URL by itself.
+                urlString = request.getUrl().toString();
                 webView.loadUrl(urlString);
                 return true;
             }
