@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.os.Looper;
-import android.view.View;
 
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.zallelia.veterinerlikklinikyonetimi.Activity.*;
@@ -15,7 +14,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.ArrayList;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
@@ -39,11 +37,7 @@ public class HomeTest {
                 {R.string.label_notifications, NotificationListActivity.class},
                 {R.string.label_contact, ContactActivity.class}};
         for (Object[] button : buttons) {
-            ArrayList<View> found = new ArrayList<>();
-            home.findViewById(android.R.id.content).findViewsWithText(found,
-                    home.getString((Integer) button[0]), View.FIND_VIEWS_WITH_TEXT);
-            assertEquals(1, found.size());
-            found.get(0).performClick();
+            Screens.withText(home, home.getString((Integer) button[0])).performClick();
             assertEquals(((Class<?>) button[1]).getName(),
                     shadowOf(home).getNextStartedActivity().getComponent().getClassName());
         }

@@ -4,11 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-import static com.zallelia.veterinerlikklinikyonetimi.SurveyTest.text;
+import static com.zallelia.veterinerlikklinikyonetimi.Screens.text;
+import static com.zallelia.veterinerlikklinikyonetimi.Screens.waitFor;
 
 import android.content.Intent;
 import android.graphics.Color;
-import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
@@ -18,7 +18,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
-import com.zallelia.veterinerlikklinikyonetimi.Activity.MainActivity;
 import com.zallelia.veterinerlikklinikyonetimi.Activity.NotificationListActivity;
 
 import org.junit.After;
@@ -26,15 +25,12 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
-import java.util.ArrayList;
-import java.util.function.BooleanSupplier;
 
 import clinicservice.ClinicService;
 
@@ -109,13 +105,7 @@ public class NotificationListTest {
         if (serve) {
             service = ClinicService.start(80, dir);
         }
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ArrayList<View> buttons = new ArrayList<>();
-        main.getWindow().getDecorView().findViewsWithText(buttons, main.getString(R.string.label_notifications),
-                View.FIND_VIEWS_WITH_TEXT);
-        buttons.get(0).performClick();
-        return Robolectric.buildActivity(NotificationListActivity.class,
-                shadowOf(main).getNextStartedActivity()).setup().get();
+        return Screens.openFromHome(NotificationListActivity.class, R.string.label_notifications);
     }
 
     private static void assertDialog(int title, int message) throws Exception {
@@ -123,17 +113,5 @@ public class NotificationListTest {
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         assertEquals(dialog.getContext().getString(title), text(dialog, R.id.alertTitle));
         assertEquals(dialog.getContext().getString(message), text(dialog, android.R.id.message));
-    }
-
-    /**
-     * Idles the main looper, where the web service replies arrive, until done (at most 20 s).
-     */
-    static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(done.getAsBoolean());
     }
 }

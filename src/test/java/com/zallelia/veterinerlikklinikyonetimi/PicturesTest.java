@@ -14,7 +14,6 @@ import android.widget.ImageView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.zallelia.veterinerlikklinikyonetimi.Activity.GalleryActivity;
-import com.zallelia.veterinerlikklinikyonetimi.Activity.MainActivity;
 import com.zallelia.veterinerlikklinikyonetimi.Activity.PicturesActivity;
 import com.zallelia.veterinerlikklinikyonetimi.Activity.SeminarActivity;
 import com.zallelia.veterinerlikklinikyonetimi.Modal.Page;
@@ -32,7 +31,7 @@ public class PicturesTest {
 
     @Test
     public void seminarCitiesAndPicture() {
-        Activity seminar = open(SeminarActivity.class, R.string.label_seminar);
+        Activity seminar = Screens.openFromHome(SeminarActivity.class, R.string.label_seminar);
         int[] radios = {R.id.izmirRadioButton, R.id.ankaraRadioButton, R.id.antalyaRadioButton};
         int[] cities = {R.id.izmirLayout, R.id.ankaraLayout, R.id.antalyaLayout};
         for (int r = 0; r < 3; r++) {
@@ -50,7 +49,7 @@ public class PicturesTest {
 
     @Test
     public void allPicturesOpenTheGalleryAtTheirPage() {
-        Intent intent = tap(open(PicturesActivity.class, R.string.label_pictures), R.id.seminarImageAnkara1);
+        Intent intent = tap(Screens.openFromHome(PicturesActivity.class, R.string.label_pictures), R.id.seminarImageAnkara1);
         ArrayList<Page> pages = intent.getParcelableArrayListExtra("pageList");
         assertEquals(17, pages.size());
         assertEquals(3, intent.getIntExtra("pageNo", -1));
@@ -73,22 +72,15 @@ public class PicturesTest {
 
     @Test
     public void galleryLockStopsSwipesAndSurvivesRecreation() {
-        Intent intent = tap(open(PicturesActivity.class, R.string.label_pictures), R.id.seminarImageIzmir1);
+        Intent intent = tap(Screens.openFromHome(PicturesActivity.class, R.string.label_pictures), R.id.seminarImageIzmir1);
         ActivityController<GalleryActivity> gallery = Robolectric.buildActivity(GalleryActivity.class, intent).setup();
         assertEquals(1, swipe(gallery.get()));
-        view(gallery.get(), "menu lock").performClick();
+        Screens.withText(gallery.get(), "menu lock").performClick();
         assertEquals(1, swipe(gallery.get()));
-        view(gallery.get(), "menu unlock");
+        Screens.withText(gallery.get(), "menu unlock");
         gallery.recreate();
         assertEquals(1, swipe(gallery.get()));
-        view(gallery.get(), "menu unlock");
-    }
-
-    /** Opens the home screen, taps the button with that label and builds the screen it starts. */
-    private static Activity open(Class<? extends Activity> type, int label) {
-        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
-        view(home, home.getString(label)).performClick();
-        return Robolectric.buildActivity(type, shadowOf(home).getNextStartedActivity()).setup().get();
+        Screens.withText(gallery.get(), "menu unlock");
     }
 
     /** Taps that picture and returns the gallery intent it starts. */
@@ -97,14 +89,6 @@ public class PicturesTest {
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(GalleryActivity.class.getName(), intent.getComponent().getClassName());
         return intent;
-    }
-
-    /** The one visible view showing that text. */
-    private static View view(Activity activity, String title) {
-        ArrayList<View> views = new ArrayList<>();
-        activity.getWindow().getDecorView().findViewsWithText(views, title, View.FIND_VIEWS_WITH_TEXT);
-        assertEquals(1, views.size());
-        return views.get(0);
     }
 
     /** Drags a finger from right to left across most of the pager; returns the page it then shows. */

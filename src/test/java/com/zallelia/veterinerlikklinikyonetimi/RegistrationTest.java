@@ -7,22 +7,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.net.Uri;
-import android.view.View;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import com.zallelia.veterinerlikklinikyonetimi.Activity.MainActivity;
 import com.zallelia.veterinerlikklinikyonetimi.Activity.RegistrationActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Proxy;
-import java.util.ArrayList;
 
 @RunWith(RobolectricTestRunner.class)
 public class RegistrationTest {
@@ -61,11 +57,7 @@ public class RegistrationTest {
 
     /** Opens the form from the home screen's button. */
     private RegistrationActivity open() {
-        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ArrayList<View> views = new ArrayList<>();
-        home.getWindow().getDecorView().findViewsWithText(views, home.getString(R.string.label_registration), View.FIND_VIEWS_WITH_TEXT);
-        views.get(0).performClick();
-        RegistrationActivity form = Robolectric.buildActivity(RegistrationActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        RegistrationActivity form = Screens.openFromHome(RegistrationActivity.class, R.string.label_registration);
         webView = form.findViewById(R.id.webView);
         client = shadowOf(webView).getWebViewClient();
         return form;

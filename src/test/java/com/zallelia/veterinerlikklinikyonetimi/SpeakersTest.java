@@ -3,6 +3,7 @@ package com.zallelia.veterinerlikklinikyonetimi;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
+import static com.zallelia.veterinerlikklinikyonetimi.Screens.text;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -30,10 +31,6 @@ public class SpeakersTest {
 
     private static final int[] PICTURES = {R.drawable.gary, R.drawable.perei, R.drawable.migueli, R.drawable.ebrui,
             R.drawable.yilmaz, R.drawable.savasi, R.drawable.ferhan, R.drawable.ayca, R.drawable.ergin};
-
-    private static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
-    }
 
     private static int picture(View view, int id) {
         return shadowOf(((ImageView) view.findViewById(id)).getDrawable()).getCreatedFromResId();

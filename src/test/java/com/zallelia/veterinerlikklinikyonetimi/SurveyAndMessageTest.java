@@ -23,7 +23,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.ArrayList;
 
 @RunWith(RobolectricTestRunner.class)
 public class SurveyAndMessageTest {
@@ -34,9 +33,7 @@ public class SurveyAndMessageTest {
     @Test
     public void aPushedMessageShowsOnTheProgrammeScreenUntilOk() {
         prefs.edit().putString("Title", "Room change").putString("Body", "Hall B at 10:00").apply();
-        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
-        button(home, R.string.label_program).performClick();
-        Robolectric.buildActivity(ProgramActivity.class, shadowOf(home).getNextStartedActivity()).setup();
+        Screens.openFromHome(ProgramActivity.class, R.string.label_program);
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals("Hall B at 10:00", ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -52,12 +49,5 @@ public class SurveyAndMessageTest {
         prefs.edit().putBoolean("February2020", true).apply();
         controller.pause().resume();
         assertEquals(View.GONE, card.getVisibility());
-    }
-
-    /** The home screen's button with that label. */
-    private static View button(MainActivity home, int label) {
-        ArrayList<View> views = new ArrayList<>();
-        home.getWindow().getDecorView().findViewsWithText(views, home.getString(label), View.FIND_VIEWS_WITH_TEXT);
-        return views.get(0);
     }
 }

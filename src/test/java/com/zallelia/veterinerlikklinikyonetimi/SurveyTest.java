@@ -3,13 +3,13 @@ package com.zallelia.veterinerlikklinikyonetimi;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.zallelia.veterinerlikklinikyonetimi.Screens.text;
 
 import android.content.DialogInterface;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RadioGroup;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.FragmentStatePagerAdapter;
@@ -50,7 +50,7 @@ public class SurveyTest {
             SurveyActivity survey = Robolectric.buildActivity(SurveyActivity.class,
                     shadowOf(main).getNextStartedActivity()).setup().get();
             ViewPager pager = survey.findViewById(R.id.pager);
-            NotificationListTest.waitFor(() -> pager.getAdapter() != null);
+            Screens.waitFor(() -> pager.getAdapter() != null);
 
             View page = page(pager, 0);
             assertEquals("Organisation", text(page, R.id.questionTitleTextView));
@@ -83,7 +83,7 @@ public class SurveyTest {
             View send = survey.findViewById(R.id.btnSendSurvey);
             assertEquals(View.VISIBLE, send.getVisibility());
             send.performClick();
-            NotificationListTest.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+            Screens.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
             assertEquals("{\"IDSurvey\":1,\"Mod\":\"B\",\"Message\":\"\"}\n{\"IDSurvey\":2,\"Mod\":\"\",\"Message\":\"\"}\n"
                             + "{\"IDSurvey\":3,\"Mod\":\"B\",\"Message\":\"\"}\n",
                     new String(Files.readAllBytes(dir.resolve("results.jsonl")), StandardCharsets.UTF_8));
@@ -107,9 +107,5 @@ public class SurveyTest {
 
     private static void idleFor(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
-    }
-
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 }
