@@ -17,10 +17,6 @@ public class PageControl extends View implements ViewPager.OnPageChangeListener 
     private ViewPager viewPager;
     private int position;
 
-    public PageControl(Context context) {
-        super(context);
-    }
-
     public PageControl(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -4,15 +4,14 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.util.AttributeSet;
 import android.view.View;
-import android.widget.ListAdapter;
 import android.widget.ListView;
 
 /**
- * ListView that draws the section header of its first visible row pinned at the top. The
- * header view is measured and laid out here but never added as a child.
+ * ListView that draws the section header of its first visible row pinned at the top; its adapter
+ * must be an AmazingAdapter. The header view is measured and laid out here but never added as a
+ * child.
  */
 public class AmazingListView extends ListView {
-    private AmazingAdapter adapter;
     private View mHeaderView;
     private int mHeaderViewWidth;
     private int mHeaderViewHeight;
@@ -24,15 +23,6 @@ public class AmazingListView extends ListView {
     public void setPinnedHeaderView(View view) {
         mHeaderView = view;
         requestLayout();
-    }
-
-    /**
-     * The adapter must be an AmazingAdapter.
-     */
-    @Override
-    public void setAdapter(ListAdapter adapter) {
-        this.adapter = (AmazingAdapter) adapter;
-        super.setAdapter(adapter);
     }
 
     @Override
@@ -60,6 +50,7 @@ public class AmazingListView extends ListView {
     @Override
     protected void dispatchDraw(Canvas canvas) {
         super.dispatchDraw(canvas);
+        AmazingAdapter adapter = (AmazingAdapter) getAdapter();
         if (mHeaderView == null || adapter == null || getChildCount() == 0) {
             return;
         }
