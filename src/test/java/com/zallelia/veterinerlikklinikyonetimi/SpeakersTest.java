@@ -83,11 +83,13 @@ public class SpeakersTest {
             button.get(0).performClick();
             if (proceedings[speaker] == null) {
                 assertNull(shadowOf(detail).getNextStartedActivity());
+                assertEquals(1, ShadowDialog.getShownDialogs().size());
                 Dialog warning = ShadowDialog.getLatestDialog();
                 assertEquals(detail.getString(R.string.proceeding_not_found),
                         ((TextView) warning.findViewById(android.R.id.message)).getText().toString());
                 continue;
             }
+            assertNull(ShadowDialog.getLatestDialog());
             SpeakerProceedingListActivity list = Robolectric.buildActivity(SpeakerProceedingListActivity.class,
                     next(detail, SpeakerProceedingListActivity.class)).setup().get();
             ListView listView = list.findViewById(R.id.speakerProceedingListView);

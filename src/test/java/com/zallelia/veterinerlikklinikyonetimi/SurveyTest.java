@@ -24,6 +24,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.nio.charset.StandardCharsets;
@@ -96,6 +97,20 @@ public class SurveyTest {
             assertTrue(survey.isFinishing());
             assertTrue(survey.getSharedPreferences("MyPreferences", 0)
                     .getBoolean(survey.getString(R.string.survey_date), false));
+        } finally {
+            service.stop();
+        }
+    }
+
+    @Test
+    public void aRecreatedScreenShowsItsQuestionAgain() throws Exception {
+        ClinicService service = ClinicService.start(80, Paths.get("stubs/data"));
+        try {
+            ActivityController<SurveyActivity> controller = Robolectric.buildActivity(SurveyActivity.class).setup();
+            Screens.waitFor(() -> ((ViewPager) controller.get().findViewById(R.id.pager)).getAdapter() != null);
+            controller.recreate();
+            Screens.waitFor(() -> ((ViewPager) controller.get().findViewById(R.id.pager)).getAdapter() != null);
+            assertEquals("Organisation", text(controller.get().findViewById(R.id.pager), R.id.questionTitleTextView));
         } finally {
             service.stop();
         }

@@ -75,7 +75,7 @@ public class RegistrationActivity extends AppCompatActivity {
 
                 if(loadingFinished && !redirect){
 
-                    pd.hide();
+                    pd.dismiss();
 
                 } else{
                     redirect = false;

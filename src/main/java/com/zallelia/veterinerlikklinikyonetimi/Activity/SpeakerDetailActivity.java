@@ -65,6 +65,7 @@ public class SpeakerDetailActivity extends AppCompatActivity {
             intent.putExtra("proceedingUrlList",array);
             intent.putExtra("proceedingTitleList",getResources().getStringArray(R.array.ceriel_proceeding_list));
             startActivity(intent);
+            return;
 
         }else if (speaker.getName().equals("SAM SAMPLE")){
             Intent intent = new Intent(SpeakerDetailActivity.this,SpeakerProceedingListActivity.class);
@@ -72,9 +73,10 @@ public class SpeakerDetailActivity extends AppCompatActivity {
             intent.putExtra("proceedingUrlList",array);
             intent.putExtra("proceedingTitleList",getResources().getStringArray(R.array.sergi_proceeding_list));
             startActivity(intent);
+            return;
 
-        }else {
-            // Any other speaker gets a "proceeding not found" warning instead.
+        }else if (speaker.getSpeechUrl().length()>1){
+            // Any other speaker gets a "proceeding not found" warning instead, here or below.
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
             builder.setTitle(getString(R.string.warning));
             builder.setMessage(getString(R.string.proceeding_not_found));
@@ -87,8 +89,8 @@ public class SpeakerDetailActivity extends AppCompatActivity {
             builder.show();
         }
 
-        // A speech URL of length 0 or 1 counts as missing and shows the warning. This check runs
-        // after the name checks above and independently of them.
+        // A speech URL of length 0 or 1 counts as missing and shows the warning. Only a speaker
+        // without proceedings reaches this check.
         if (speaker.getSpeechUrl().length()<=1){
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
             builder.setTitle(getString(R.string.warning));

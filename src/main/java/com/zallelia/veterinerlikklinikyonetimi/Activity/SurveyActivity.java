@@ -237,10 +237,12 @@ public class SurveyActivity extends AppCompatActivity implements QuestionFragmen
         this.pageIndex = position;
         if (pageIndex == QuestionList.size() - 1) {
             sendSurveyButton.setVisibility(View.VISIBLE);
+            leftArrowButton.setVisibility(View.VISIBLE);
             rightArrowButton.setVisibility(View.INVISIBLE);
         } else if (pageIndex == 0) {
             sendSurveyButton.setVisibility(View.INVISIBLE);
             leftArrowButton.setVisibility(View.INVISIBLE);
+            rightArrowButton.setVisibility(View.VISIBLE);
         } else {
             leftArrowButton.setVisibility(View.VISIBLE);
             rightArrowButton.setVisibility(View.VISIBLE);

@@ -16,7 +16,7 @@ public class ColorUtility extends Utility{
 	}
 	
 	public Drawable getColoredIcon(int icon,int color){
-		Drawable drawable=context.getResources().getDrawable(icon);
+		Drawable drawable=context.getResources().getDrawable(icon).mutate();
 		return getColoredIcon(drawable, color);
 	}
 	

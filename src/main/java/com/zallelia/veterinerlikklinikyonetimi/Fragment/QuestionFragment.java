@@ -15,10 +15,12 @@ import androidx.fragment.app.Fragment;
 import com.zallelia.veterinerlikklinikyonetimi.Modal.Survey;
 import com.zallelia.veterinerlikklinikyonetimi.Modal.SurveyMod;
 import com.zallelia.veterinerlikklinikyonetimi.R;
+import com.google.gson.Gson;
 
 /**
  * Shows one survey question with 2 to 5 answers; question must be set before the view is created,
- * and the host activity must implement OnItemSelectedListener.
+ * and the host activity must implement OnItemSelectedListener. A fragment the system recreates
+ * gets its question back from its saved state.
  */
 public class QuestionFragment extends Fragment {
     public Survey question;
@@ -41,6 +43,24 @@ public class QuestionFragment extends Fragment {
      * -1 means no answer is selected.
      */
     int selectedIndex = -1;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            question = new Gson().fromJson(savedInstanceState.getString("question"), Survey.class);
+            questionIndex = savedInstanceState.getInt("questionIndex");
+            questionCount = savedInstanceState.getInt("questionCount");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("question", new Gson().toJson(question));
+        outState.putInt("questionIndex", questionIndex);
+        outState.putInt("questionCount", questionCount);
+    }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
