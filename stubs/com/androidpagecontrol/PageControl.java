@@ -29,12 +29,10 @@ public class PageControl extends View implements ViewPager.OnPageChangeListener 
     }
 
     /**
-     * Moves the pager to that page (the pager keeps it within its pages) and marks it.
+     * Moves the pager to that page (the pager keeps it within its pages); onPageSelected marks it.
      */
     public void setPosition(int position) {
         viewPager.setCurrentItem(position);
-        this.position = viewPager.getCurrentItem();
-        invalidate();
     }
 
     @Override

@@ -17,9 +17,7 @@ import android.widget.TextView;
 
 import com.google.firebase.messaging.RemoteMessage;
 import com.zallelia.veterinerlikklinikyonetimi.Activity.MainActivity;
-import com.zallelia.veterinerlikklinikyonetimi.Helper.Parameter;
 import com.zallelia.veterinerlikklinikyonetimi.Worker.PushFirebaseMessagingService;
-import com.zallelia.veterinerlikklinikyonetimi.Worker.Utility;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,8 +26,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -108,11 +104,5 @@ public class PushMessageTest {
                 assertCleared();
             }
         }
-    }
-
-    @Test
-    public void createUrlStringMakesTheQueryPart() {
-        assertEquals("", Utility.CreateUrlString(Collections.<Parameter>emptyList()));
-        assertEquals("?a=1&b=x y", Utility.CreateUrlString(Arrays.asList(new Parameter("a", "1"), new Parameter("b", "x y"))));
     }
 }

@@ -76,7 +76,8 @@ public class SpeakerDetailActivity extends AppCompatActivity {
             return;
 
         }else if (speaker.getSpeechUrl().length()>1){
-            // Any other speaker gets a "proceeding not found" warning instead, here or below.
+            // Any other speaker gets one "proceeding not found" warning instead: here when a speech
+            // URL is set, else from the check below.
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
             builder.setTitle(getString(R.string.warning));
             builder.setMessage(getString(R.string.proceeding_not_found));
@@ -89,8 +90,8 @@ public class SpeakerDetailActivity extends AppCompatActivity {
             builder.show();
         }
 
-        // A speech URL of length 0 or 1 counts as missing and shows the warning. Only a speaker
-        // without proceedings reaches this check.
+        // A speech URL of length 0 or 1 counts as missing and shows the warning. The two speakers
+        // with proceedings have returned above, so they never reach this check.
         if (speaker.getSpeechUrl().length()<=1){
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
             builder.setTitle(getString(R.string.warning));
