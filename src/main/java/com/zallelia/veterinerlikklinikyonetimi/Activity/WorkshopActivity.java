@@ -38,14 +38,14 @@ public class WorkshopActivity extends AppCompatActivity {
         // The header is inflated against the list without being attached, so its root layout
         // params still apply.
         workshopProgramListView.setPinnedHeaderView(LayoutInflater.from(this).inflate(R.layout.header_section_item, workshopProgramListView, false));
-        final ArrayList<ModelSectionItem> lCounList = new WorkshopProgramListModal(this).prepareResults();
-        List lCons = new ArrayList<>();
+        final ArrayList<ModelSectionItem> sectionItems = new WorkshopProgramListModal(this).prepareResults();
+        List pairs = new ArrayList<>();
         // Each section becomes a Pair of its title and rows, which is the form
         // SectionComposerAdapter takes.
-        for (ModelSectionItem countryInformation : lCounList) {
-            lCons.add(new Pair(countryInformation.title, countryInformation.rows));
+        for (ModelSectionItem sectionItem : sectionItems) {
+            pairs.add(new Pair(sectionItem.title, sectionItem.rows));
         }
-        adapter = new SectionComposerAdapter(lCons, this);
+        adapter = new SectionComposerAdapter(pairs, this);
         workshopProgramListView.setAdapter(adapter);
     }
 
