@@ -49,15 +49,15 @@ public class ContactActivity extends AppCompatActivity {
         // Add back arrow
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setElevation(0);
-        txtContactCanerEmail = (TextView)findViewById(R.id.txtContactCanerEmail);
-        txtContactBanuEmail = (TextView)findViewById(R.id.txtContactBanuEmail);
-        txtContactKenanEmail = (TextView)findViewById(R.id.txtContactKenanEmail);
-        txtContactEmineEmail = (TextView)findViewById(R.id.txtContactEmineEmail);
-        txtContactYesimEmail = (TextView)findViewById(R.id.txtContactYesimEmail);
+        txtContactCanerEmail = findViewById(R.id.txtContactCanerEmail);
+        txtContactBanuEmail = findViewById(R.id.txtContactBanuEmail);
+        txtContactKenanEmail = findViewById(R.id.txtContactKenanEmail);
+        txtContactEmineEmail = findViewById(R.id.txtContactEmineEmail);
+        txtContactYesimEmail = findViewById(R.id.txtContactYesimEmail);
 
-        txtContactCanerPhone = (TextView)findViewById(R.id.txtContactCanerPhone);
-        txtContactBanuPhone = (TextView)findViewById(R.id.txtContactBanuPhone);
-        txtContactKenanPhone = (TextView)findViewById(R.id.txtContactKenanPhone);
+        txtContactCanerPhone = findViewById(R.id.txtContactCanerPhone);
+        txtContactBanuPhone = findViewById(R.id.txtContactBanuPhone);
+        txtContactKenanPhone = findViewById(R.id.txtContactKenanPhone);
         // Shown on every onCreate, so it appears again after a rotation recreates the screen.
         Toast toast = Toast.makeText(this, R.string.toastcontactmessage, Toast.LENGTH_SHORT);
         toast.setGravity(Gravity.CENTER, 0, 0);

@@ -58,7 +58,7 @@ public class GalleryActivity extends AppCompatActivity {
         // position.
         mViewPager.setCurrentItem(currentPageNo);
 
-        PageControl pageControl = (PageControl)findViewById(R.id.page_control);
+        PageControl pageControl = findViewById(R.id.page_control);
         pageControl.setViewPager(mViewPager);
 
         // The indicator is given the start page on its own so it matches the pager's first page.

@@ -42,11 +42,11 @@ public class MainActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        alertView = (RelativeLayout) findViewById(R.id.alertView);
+        alertView = findViewById(R.id.alertView);
 
         // Alert view ids
-        titleTextView = (TextView)findViewById(R.id.titleTextView);
-        contentTextView = (TextView)findViewById(R.id.contentTextView);
+        titleTextView = findViewById(R.id.titleTextView);
+        contentTextView = findViewById(R.id.contentTextView);
 
         // retrieve the stored push token
         SharedPreferences pref = getBaseContext().getSharedPreferences(
@@ -66,7 +66,7 @@ public class MainActivity extends AppCompatActivity {
         });
 
         // Hide the survey card
-        surveyLayout = (LinearLayout) findViewById(R.id.surveyLayout);
+        surveyLayout = findViewById(R.id.surveyLayout);
         // Hidden until onResume, where checkSurvey holds the rule for showing it.
         surveyLayout.setVisibility(View.GONE);
         showNotification();
@@ -84,7 +84,7 @@ public class MainActivity extends AppCompatActivity {
      * the survey_date text; a missing flag counts as not yet answered.
      */
     private void checkSurvey(){
-        surveyLayout = (LinearLayout) findViewById(R.id.surveyLayout);
+        surveyLayout = findViewById(R.id.surveyLayout);
         // Setup survey card
         String surveyDate = getResources().getString(R.string.survey_date);
         // Milliseconds divided by 1000 so the value compares with a threshold given in epoch

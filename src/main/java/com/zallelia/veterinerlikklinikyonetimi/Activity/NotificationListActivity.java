@@ -52,11 +52,11 @@ public class NotificationListActivity extends AppCompatActivity implements WebSe
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_notification_list);
 
-        alertView = (RelativeLayout) findViewById(R.id.alertView);
+        alertView = findViewById(R.id.alertView);
 
         // Alert view ids
-        titleTextView = (TextView)findViewById(R.id.titleTextView);
-        contentTextView = (TextView)findViewById(R.id.contentTextView);
+        titleTextView = findViewById(R.id.titleTextView);
+        contentTextView = findViewById(R.id.contentTextView);
 
         // Add back arrow
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -98,7 +98,7 @@ public class NotificationListActivity extends AppCompatActivity implements WebSe
         }
         NotificationListAdapter notificationListAdapter = new NotificationListAdapter(
                 this, notificationList);
-        notificationListView = (ListView) findViewById(R.id.notificationListView);
+        notificationListView = findViewById(R.id.notificationListView);
         notificationListView.setAdapter(notificationListAdapter);
         // Set only after data arrives, so every clicked position indexes notificationList.
         notificationListView.setOnItemClickListener(this);

@@ -63,13 +63,13 @@ public class SurveyActivity extends AppCompatActivity implements QuestionFragmen
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_survey);
-        viewPager = (ViewPager) findViewById(R.id.pager);
-        pageControl = (PageControl) findViewById(R.id.page_control);
+        viewPager = findViewById(R.id.pager);
+        pageControl = findViewById(R.id.page_control);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setElevation(0);
-        leftArrowButton = (ImageButton) findViewById(R.id.leftArrowButton);
-        rightArrowButton = (ImageButton) findViewById(R.id.rightArrowButton);
-        sendSurveyButton = (Button) findViewById(R.id.btnSendSurvey);
+        leftArrowButton = findViewById(R.id.leftArrowButton);
+        rightArrowButton = findViewById(R.id.rightArrowButton);
+        sendSurveyButton = findViewById(R.id.btnSendSurvey);
         getSurvey();
     }
 

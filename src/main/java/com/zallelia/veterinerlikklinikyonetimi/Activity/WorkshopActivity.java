@@ -29,7 +29,7 @@ public class WorkshopActivity extends AppCompatActivity {
         setContentView(R.layout.activity_workshop);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setElevation(0);
-        workshopProgramListView = (AmazingListView) findViewById(R.id.workshoplistview);
+        workshopProgramListView = findViewById(R.id.workshoplistview);
         workshopProgramArray = getResources().getStringArray(R.array.workshop_program);
         setProgramListView();
     }

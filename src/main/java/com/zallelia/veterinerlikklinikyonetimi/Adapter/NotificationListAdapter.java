@@ -34,9 +34,9 @@ public class NotificationListAdapter extends ArrayAdapter<Notification> {
             convertView = inflater.inflate(R.layout.row_notification, parent, false);
 
             holder = new ViewHolder();
-            holder.titleTextView = (TextView) convertView.findViewById(R.id.notificationTitleTextView);
-            holder.bodyTextView = (TextView) convertView.findViewById(R.id.notificationBodyTextView);
-            holder.dateTextView = (TextView) convertView.findViewById(R.id.notificationDateTextView);
+            holder.titleTextView = convertView.findViewById(R.id.notificationTitleTextView);
+            holder.bodyTextView = convertView.findViewById(R.id.notificationBodyTextView);
+            holder.dateTextView = convertView.findViewById(R.id.notificationDateTextView);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();

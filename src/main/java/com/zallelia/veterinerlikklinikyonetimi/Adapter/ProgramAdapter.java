@@ -45,10 +45,10 @@ public class ProgramAdapter extends ArrayAdapter {
         }
 
         //Initiate Views
-        holder.speakerImageView = (ImageView) convertView.findViewById(R.id.speakerImageView);
+        holder.speakerImageView = convertView.findViewById(R.id.speakerImageView);
         // The views are looked up again on every call, whether the row is new or recycled.
-        holder.nameTextView = (TextView) convertView.findViewById(R.id.nameTextView);
-        holder.titleTextView = (TextView) convertView.findViewById(R.id.titleTextView);
+        holder.nameTextView = convertView.findViewById(R.id.nameTextView);
+        holder.titleTextView = convertView.findViewById(R.id.titleTextView);
 
         // Set picture
         holder.speakerImageView.setImageResource(speakerArrayList.get(position).getImageDrawable());

@@ -67,19 +67,19 @@ public class QuestionFragment extends Fragment {
                              Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_question, container, false);
 
-        aRadioButton = (RadioButton) view.findViewById(R.id.aRadioButton);
-        bRadioButton = (RadioButton) view.findViewById(R.id.bRadioButton);
-        cRadioButton = (RadioButton) view.findViewById(R.id.cRadioButton);
-        dRadioButton = (RadioButton) view.findViewById(R.id.dRadioButton);
-        eRadioButton = (RadioButton) view.findViewById(R.id.eRadioButton);
-        radioGroup = (RadioGroup) view.findViewById(R.id.radioGroup);
+        aRadioButton = view.findViewById(R.id.aRadioButton);
+        bRadioButton = view.findViewById(R.id.bRadioButton);
+        cRadioButton = view.findViewById(R.id.cRadioButton);
+        dRadioButton = view.findViewById(R.id.dRadioButton);
+        eRadioButton = view.findViewById(R.id.eRadioButton);
+        radioGroup = view.findViewById(R.id.radioGroup);
 
-        TextView questionTitleTextView = (TextView) view.findViewById(R.id.questionTitleTextView);
+        TextView questionTitleTextView = view.findViewById(R.id.questionTitleTextView);
         // Question text is "title~question[~second line]"
         String [] questionStrings = question.getQuestion().split("~");
         questionTitleTextView.setText(questionStrings[0]);
-        TextView titleTextView = (TextView) view.findViewById(R.id.questionTextView);
-        TextView titleTextView2 = (TextView) view.findViewById(R.id.questionTextView2);
+        TextView titleTextView = view.findViewById(R.id.questionTextView);
+        TextView titleTextView2 = view.findViewById(R.id.questionTextView2);
         // Requires at least one "~"; split drops trailing empty strings, so "title~" gives length
         // 1 and this throws.
         titleTextView.setText(questionStrings[1]);

@@ -70,7 +70,7 @@ public class SectionComposerAdapter extends AmazingAdapter{
         if(displaySectionHeader){
             if(view!=null){
                 view.findViewById(R.id.header_title).setVisibility(View.VISIBLE);
-                TextView lSectionTitle = (TextView) view.findViewById(R.id.header_title);
+                TextView lSectionTitle = view.findViewById(R.id.header_title);
 
                 lSectionTitle.setText(getSections()[getSectionForPosition(position)]);
             }
