@@ -94,8 +94,7 @@ public class MainActivity extends AppCompatActivity {
         if(surveyDate.equals("February2020") && unixTime >= 1582934400){
             // Look into the preferences to see if the user have already participated to survey
             preferences = getSharedPreferences("MyPreferences", Context.MODE_PRIVATE);
-            final Boolean status = preferences.getBoolean(surveyDate, false);
-            if(status == false){
+            if(!preferences.getBoolean(surveyDate, false)){
                 surveyLayout.setVisibility(View.VISIBLE);
             }
             // Hide survey if user has participated

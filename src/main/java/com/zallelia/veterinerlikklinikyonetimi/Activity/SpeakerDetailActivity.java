@@ -61,16 +61,14 @@ public class SpeakerDetailActivity extends AppCompatActivity {
     public void pdfButtonClick(View view) {
         if (speaker.getName().equals("ALEX EXAMPLE")){
             Intent intent = new Intent(SpeakerDetailActivity.this,SpeakerProceedingListActivity.class);
-            String[] array = getResources().getStringArray(R.array.ceriel_url_list);
-            intent.putExtra("proceedingUrlList",array);
+            intent.putExtra("proceedingUrlList",getResources().getStringArray(R.array.ceriel_url_list));
             intent.putExtra("proceedingTitleList",getResources().getStringArray(R.array.ceriel_proceeding_list));
             startActivity(intent);
             return;
 
         }else if (speaker.getName().equals("SAM SAMPLE")){
             Intent intent = new Intent(SpeakerDetailActivity.this,SpeakerProceedingListActivity.class);
-            String[] array = getResources().getStringArray(R.array.sergi_url_list);
-            intent.putExtra("proceedingUrlList",array);
+            intent.putExtra("proceedingUrlList",getResources().getStringArray(R.array.sergi_url_list));
             intent.putExtra("proceedingTitleList",getResources().getStringArray(R.array.sergi_proceeding_list));
             startActivity(intent);
             return;

@@ -61,12 +61,8 @@ public class PushFirebaseMessagingService extends FirebaseMessagingService {
         }
 
         try {
-            String soundName = "sound";
-            soundName = soundName.toLowerCase();
-            soundName = soundName.replaceAll(".wav","");
-
             // Play the bundled raw sound resource
-            Uri notification = Uri.parse("android.resource://" + getPackageName() + "/raw/" + soundName);
+            Uri notification = Uri.parse("android.resource://" + getPackageName() + "/raw/sound");
 
             Ringtone r = RingtoneManager.getRingtone(this, notification);
             r.play();
