@@ -6,6 +6,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParseException;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.zallelia.veterinerlikklinikyonetimi.Helper.EnumList.Status;
 
 import java.io.IOException;
 import java.io.OutputStream;
@@ -70,9 +71,9 @@ public class ClinicService {
     private JsonObject list(String file) {
         try {
             String text = new String(Files.readAllBytes(data.resolve(file)), StandardCharsets.UTF_8);
-            return jdata(1, GSON.toJson(GSON.fromJson(text, JsonArray.class)));
+            return jdata(Status.Success.Value, GSON.toJson(GSON.fromJson(text, JsonArray.class)));
         } catch (Exception ex) {
-            return jdata(3, ex.toString());
+            return jdata(Status.Exception.Value, ex.toString());
         }
     }
 
@@ -87,7 +88,7 @@ public class ClinicService {
                 }
             }
         } catch (Exception e) {
-            return jdata(2, e.toString());
+            return jdata(Status.Failed.Value, e.toString());
         }
         StringBuilder lines = new StringBuilder();
         for (Result r : results) {
@@ -96,9 +97,9 @@ public class ClinicService {
         try {
             Files.write(data.resolve("results.jsonl"), lines.toString().getBytes(StandardCharsets.UTF_8),
                     StandardOpenOption.CREATE, StandardOpenOption.APPEND);
-            return jdata(1, GSON.toJson(results));
+            return jdata(Status.Success.Value, GSON.toJson(results));
         } catch (IOException e) {
-            return jdata(3, e.toString());
+            return jdata(Status.Exception.Value, e.toString());
         }
     }
 
