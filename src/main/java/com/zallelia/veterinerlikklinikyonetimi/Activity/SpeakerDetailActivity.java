@@ -64,33 +64,15 @@ public class SpeakerDetailActivity extends AppCompatActivity {
             intent.putExtra("proceedingUrlList",getResources().getStringArray(R.array.ceriel_url_list));
             intent.putExtra("proceedingTitleList",getResources().getStringArray(R.array.ceriel_proceeding_list));
             startActivity(intent);
-            return;
 
         }else if (speaker.getName().equals("SAM SAMPLE")){
             Intent intent = new Intent(SpeakerDetailActivity.this,SpeakerProceedingListActivity.class);
             intent.putExtra("proceedingUrlList",getResources().getStringArray(R.array.sergi_url_list));
             intent.putExtra("proceedingTitleList",getResources().getStringArray(R.array.sergi_proceeding_list));
             startActivity(intent);
-            return;
 
-        }else if (speaker.getSpeechUrl().length()>1){
-            // Any other speaker gets one "proceeding not found" warning instead: here when a speech
-            // URL is set, else from the check below.
-            AlertDialog.Builder builder = new AlertDialog.Builder(this);
-            builder.setTitle(getString(R.string.warning));
-            builder.setMessage(getString(R.string.proceeding_not_found));
-            builder.setPositiveButton(getString(R.string.ok), new DialogInterface.OnClickListener() {
-                @Override
-                public void onClick(DialogInterface dialog, int which) {
-
-                }
-            });
-            builder.show();
-        }
-
-        // A speech URL of length 0 or 1 counts as missing and shows the warning. The two speakers
-        // with proceedings have returned above, so they never reach this check.
-        if (speaker.getSpeechUrl().length()<=1){
+        }else {
+            // Any other speaker gets a "proceeding not found" warning instead.
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
             builder.setTitle(getString(R.string.warning));
             builder.setMessage(getString(R.string.proceeding_not_found));

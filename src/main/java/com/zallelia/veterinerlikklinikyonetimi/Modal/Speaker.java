@@ -12,10 +12,6 @@ public class Speaker implements Parcelable {
     private String title;
     private String description;
     private int imageDrawable;
-    /**
-     * Nothing sets it, so it stays "" and callers can take its length.
-     */
-    private String speechUrl = "";
 
     public Speaker() {
     }
@@ -25,7 +21,6 @@ public class Speaker implements Parcelable {
         title = in.readString();
         description = in.readString();
         imageDrawable = in.readInt();
-        speechUrl = in.readString();
     }
 
     public static final Creator<Speaker> CREATOR = new Creator<Speaker>() {
@@ -51,7 +46,6 @@ public class Speaker implements Parcelable {
         dest.writeString(title);
         dest.writeString(description);
         dest.writeInt(imageDrawable);
-        dest.writeString(speechUrl);
     }
 
     public String getName() {
@@ -84,9 +78,5 @@ public class Speaker implements Parcelable {
 
     public void setImageDrawable(int imageDrawable) {
         this.imageDrawable = imageDrawable;
-    }
-
-    public String getSpeechUrl() {
-        return speechUrl;
     }
 }
